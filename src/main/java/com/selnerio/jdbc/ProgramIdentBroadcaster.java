@@ -53,15 +53,19 @@ final class ProgramIdentBroadcaster {
 
     /* Called by anyone wishing to know when an active ident is set on the connection */
     final void register (com.selnerio.jdbc.JdbcWrapper obj) {
-        // Keyed by hash code, so a wrapper with the same hash as a registered one replaces it. The
+        // Keyed by the reference itself, so each wrapper keeps its own entry. The
         // weak reference lets registered wrappers still be collected.
-        references.put(new Integer(obj.hashCode()), 
-                       new WeakReference(obj));
+        unregister(obj);
+        WeakReference w = new WeakReference(obj);
+        references.put(w, w);
     }
 
     /* Called by anyone previously registered as they want no further notification */
     final void unregister (com.selnerio.jdbc.JdbcWrapper obj) {
-        // Removes any entry with this hash code, even one registered by another wrapper.
-        references.remove(new Integer(obj.hashCode()));
+        // Removes this wrapper's entry only.
+        for (Enumeration e = references.keys(); e.hasMoreElements ();) {
+            WeakReference w = (WeakReference) e.nextElement();
+            if (w.get() == obj) references.remove(w);
+          }
     }
   }

@@ -40,6 +40,15 @@ public class ProgramIdentBroadcasterTest {
         assertEquals("enter 3;leave false;", two.log);
     }
 
+    @Test public void wrappersWithEqualHashesKeepTheirOwnEntries () throws SQLException {
+        Heard same = new Heard() { public int hashCode () { return one.hashCode(); } };
+        b.register(one);
+        b.register(same);
+        b.unregister(same);
+        b.broadcastEnter(5);
+        assertEquals("enter 5;", one.log);
+    }
+
     @Test(expected = SQLException.class)
     public void wrapperExceptionReachesCaller () throws SQLException {
         b.register(one);
